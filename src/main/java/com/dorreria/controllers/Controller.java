@@ -116,9 +116,9 @@ public class Controller {
                 if (tableClotures.getSelectionModel().getSelectedIndex() != -1){
                     int row =  tableClotures.getSelectionModel().getSelectedIndex();
                     if (row != -1) {
-                        // The row index is mapped onto grandTotauPeriod, which holds the same
-                        // order as the table items set in loadCLotures.
-                        grandToTalPeriodSelected = grandTotauPeriod.get(row);
+                        // The selected item, not the row index: a click on a column header sorts
+                        // the table's items but not grandTotauPeriod.
+                        grandToTalPeriodSelected = (GrandToTalPeriod) tableClotures.getSelectionModel().getSelectedItem();
                     }
                 }
             }

@@ -53,9 +53,9 @@ public class FileReader {
                     isFirstRow = false;
                     continue;
                 }
-                // Literal null fields are turned into empty ones before splitting; note that split
-                // drops trailing empty columns, so the count can fall below the field count.
-                String[] columns = fileLine.replace(",null,", ",,").replace("null,", ",").replace(",null", ",").split(",");
+                // Literal null fields are turned into empty ones before splitting; the negative
+                // limit keeps trailing empty columns, so the count stays the field count.
+                String[] columns = fileLine.replace(",null,", ",,").replace("null,", ",").replace(",null", ",").split(",", -1);
                 // Ticket rows that do not have exactly 19 columns are skipped, while payment and
                 // tax rows are never checked by count.
                 if (columns.length != 19 && nameFile.equals("ticket")) {
