@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Node;
+import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -53,6 +54,12 @@ public class FxSupport {
             new MainApp().start(stage);
             return stage;
         });
+    }
+
+    /** Picks the year in the combo box and waits until the table and Print are back in view. */
+    public static void pickYear(Stage stage, String year) throws Exception {
+        onFx(() -> { ((ComboBox<String>) lookup(stage, "list_years")).setValue(year); return null; });
+        waitFor(() -> lookup(stage, "btn_print") != null);
     }
 
     @SuppressWarnings("unchecked")

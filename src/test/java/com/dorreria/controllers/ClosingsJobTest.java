@@ -5,7 +5,6 @@ import com.dorreria.services.ClotureService;
 
 import java.util.List;
 
-import javafx.scene.control.ComboBox;
 import javafx.scene.control.TableView;
 import javafx.stage.Stage;
 import org.apache.commons.io.FileUtils;
@@ -14,6 +13,7 @@ import org.junit.Test;
 import static com.dorreria.FxSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class ClosingsJobTest {
 
@@ -21,11 +21,10 @@ public class ClosingsJobTest {
     public void pickingAYearShowsItsClosings() throws Exception {
         writeArchives();
         Stage stage = startApp();
-        ComboBox<String> years = lookup(stage, "list_years");
-        onFx(() -> { years.setValue("2019"); return null; });
-        waitFor(() -> lookup(stage, "tableClotures") != null
-                && ((TableView<?>) lookup(stage, "tableClotures")).getItems().size() == 2);
-        List<GrandToTalPeriod> rows = onFx(() -> List.copyOf(((TableView<GrandToTalPeriod>) lookup(stage, "tableClotures")).getItems()));
+        pickYear(stage, "2019");
+        TableView<GrandToTalPeriod> table = lookup(stage, "tableClotures");
+        List<GrandToTalPeriod> rows = onFx(() -> List.copyOf(table.getItems()));
+        assertEquals(2, rows.size());
         assertEquals("2019-03", rows.get(0).getPeriod_cloture());
         assertEquals("165,50 €", rows.get(0).getS_turnover());
         assertEquals("5,50 €", rows.get(0).getS_tva_5());
@@ -33,9 +32,8 @@ public class ClosingsJobTest {
         assertEquals("2019-06", rows.get(1).getPeriod_cloture());
         assertEquals("20,00 €", rows.get(1).getS_tva_10());
 
-        onFx(() -> { years.setValue("2018"); return null; });
-        waitFor(() -> lookup(stage, "tableClotures") != null
-                && ((TableView<?>) lookup(stage, "tableClotures")).getItems().isEmpty());
+        pickYear(stage, "2018");
+        assertTrue(onFx(() -> table.getItems().isEmpty()));
     }
 
     @Test

@@ -9,7 +9,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import javafx.scene.control.Button;
-import javafx.scene.control.ComboBox;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 import javafx.stage.Stage;
@@ -25,9 +24,7 @@ public class PrintJobTest {
         writeArchives();
         Utils.printer = null;
         Stage stage = startApp();
-        ComboBox<String> years = lookup(stage, "list_years");
-        onFx(() -> { years.setValue("2019"); return null; });
-        waitFor(() -> lookup(stage, "btn_print") != null);
+        pickYear(stage, "2019");
         TableView<?> table = lookup(stage, "tableClotures");
         Button print = lookup(stage, "btn_print");
         onFx(() -> {
