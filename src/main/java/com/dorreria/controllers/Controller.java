@@ -100,10 +100,10 @@ public class Controller {
                 @Override
                 public void run() {
                     int year_cloture = Integer.parseInt(list_years.getValue().toString());
-                    grandTotauPeriod = mClotureService.getCloturesByYear(year_cloture);
+                    List<GrandToTalPeriod> periods = mClotureService.getCloturesByYear(year_cloture);
                     // On a null result the grid keeps showing the message label and the table
                     // stays out of view.
-                    if (grandTotauPeriod != null) loadCLotures();
+                    if (periods != null) loadCLotures(periods, year_cloture);
                 }
             });
             loadClotures.start();
@@ -128,10 +128,13 @@ public class Controller {
 
     /**
      * Runs the grid changes through Platform.runLater, since it is called from the loading thread
-     * and JavaFX nodes may only change on the application thread.
+     * and JavaFX nodes may only change on the application thread. A year that is no longer the
+     * one picked is dropped, so a slower earlier load cannot replace the table.
      */
-    private void loadCLotures() {
+    private void loadCLotures(List<GrandToTalPeriod> periods, int year_cloture) {
         Platform.runLater(() -> {
+            if (!String.valueOf(year_cloture).equals(list_years.getValue())) return;
+            grandTotauPeriod = periods;
             tableClotures.getItems().clear();
             // The table gets a fresh observable copy of the list, so sorting it leaves
             // grandTotauPeriod unchanged.
@@ -177,6 +180,7 @@ public class Controller {
             stage.show();
         } catch (Exception ex) {
             ex.printStackTrace();
+            new NotifyWindow(NotifyType.ERROR_NOTIFICATION, "Impossible d'ouvrir les paramètres", 1500, NPosition.CENTER);
         }
     }
 
