@@ -88,7 +88,7 @@ public abstract class DaoConfig<T> {
             Transaction tx = null;
             try {
                 // Only remove runs inside its own transaction; on failure it rolls back and the
-                // exception is dropped.
+                // exception is thrown on to the caller.
                 tx = s.beginTransaction();
                 s.remove(o);
                 tx.commit();
@@ -96,6 +96,7 @@ public abstract class DaoConfig<T> {
                 if (tx != null) {
                     tx.rollback();
                 }
+                throw e;
             }
         }
     }
