@@ -65,7 +65,7 @@ public class Controller {
     private Stage stage;
     private Scene scene;
     private ClotureService mClotureService;
-    private List<GrandToTalPeriod> grandTotauPeriod;
+    private List<GrandToTalPeriod> grandTotalPeriods;
     private GrandToTalPeriod grandToTalPeriodSelected;
     private SettingController settingController;
     private Scene settingScene;
@@ -117,7 +117,7 @@ public class Controller {
                     int row =  tableClotures.getSelectionModel().getSelectedIndex();
                     if (row != -1) {
                         // The selected item, not the row index: a click on a column header sorts
-                        // the table's items but not grandTotauPeriod.
+                        // the table's items but not grandTotalPeriods.
                         grandToTalPeriodSelected = (GrandToTalPeriod) tableClotures.getSelectionModel().getSelectedItem();
                     }
                 }
@@ -134,11 +134,11 @@ public class Controller {
     private void loadCLotures(List<GrandToTalPeriod> periods, int year_cloture) {
         Platform.runLater(() -> {
             if (!String.valueOf(year_cloture).equals(list_years.getValue())) return;
-            grandTotauPeriod = periods;
+            grandTotalPeriods = periods;
             tableClotures.getItems().clear();
             // The table gets a fresh observable copy of the list, so sorting it leaves
-            // grandTotauPeriod unchanged.
-            ObservableList<GrandToTalPeriod> clotures = FXCollections.observableArrayList(grandTotauPeriod);
+            // grandTotalPeriods unchanged.
+            ObservableList<GrandToTalPeriod> clotures = FXCollections.observableArrayList(grandTotalPeriods);
             tableClotures.setItems(clotures);
             main_pane.getChildren().clear();
             main_pane.add(tableClotures, 0, 0);
