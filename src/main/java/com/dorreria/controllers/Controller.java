@@ -114,12 +114,9 @@ public class Controller {
             @Override
             public void changed(ObservableValue observableValue, Object o, Object t1) {
                 if (tableClotures.getSelectionModel().getSelectedIndex() != -1){
-                    int row =  tableClotures.getSelectionModel().getSelectedIndex();
-                    if (row != -1) {
-                        // The selected item, not the row index: a click on a column header sorts
-                        // the table's items but not grandTotalPeriods.
-                        grandToTalPeriodSelected = (GrandToTalPeriod) tableClotures.getSelectionModel().getSelectedItem();
-                    }
+                    // The selected item, not the row index: a click on a column header sorts
+                    // the table's items but not grandTotalPeriods.
+                    grandToTalPeriodSelected = (GrandToTalPeriod) tableClotures.getSelectionModel().getSelectedItem();
                 }
             }
         });
@@ -171,8 +168,8 @@ public class Controller {
                 Parent rootNode = loader.load();
                 settingScene = new Scene(rootNode, Utils.getSize().getWidth(), Utils.getSize().getHeight());
                 settingScene.getStylesheets().add("/styles/Styles.css");
-                settingController = (SettingController) loader.getController();
-                // The stage and this scene are passed on, presumably so the settings screen can
+                settingController = loader.getController();
+                // The stage and this scene are passed on, so the settings screen can
                 // switch back to the main scene.
                 settingController.init(stage, scene);
             }
