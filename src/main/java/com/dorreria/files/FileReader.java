@@ -44,10 +44,10 @@ public class FileReader {
     public List getModules(String nameFile) throws IOException {
         List modules = new ArrayList();
         boolean isFirstRow = true;
-        File file_ticket = new File(file_archive.getAbsolutePath() + File.separator + ArchiveConstants.FILE_NAME.getFile_name(nameFile));
+        File file_module = new File(file_archive.getAbsolutePath() + File.separator + ArchiveConstants.FILE_NAME.getFile_name(nameFile));
         // A missing file gives an empty list instead of an error.
-        if (file_ticket.exists()) {
-            for (String fileLine : FileUtils.readLines(file_ticket, "UTF-8")) {
+        if (file_module.exists()) {
+            for (String fileLine : FileUtils.readLines(file_module, "UTF-8")) {
                 // The first row is the header and is skipped.
                 if (isFirstRow) {
                     isFirstRow = false;
