@@ -25,30 +25,23 @@ public class HibernateUtils {
         // jdbc:derby:/home/a/dorreria-database;create=true, and create=true makes Derby create
         // the database on first use.
         String url = "jdbc:derby:"+ new File(new File(System.getProperty("user.home")), "dorreria-database").getAbsolutePath() + ";create=true";
-        String clazz = DERBY_DRIVER_EMBEDDED;
-        configureDataSource(url, clazz);
+        configureDataSource(url, DERBY_DRIVER_EMBEDDED);
     }
 
     private static void configureDataSource(String dbUrl, String clazz) {
-        Configuration config;
-            config = new Configuration();
-            // The values read by configure() are loaded first, and the URL and driver set below
-            // then replace theirs.
-            config = config.configure();
-            if (dbUrl != null && !dbUrl.isEmpty()) {
-                config.setProperty(DB_URL_PROPERTY, dbUrl);
-                config.setProperty(DB_DRIVER_CLASS_NAME, clazz);
-            }
-            sessionFactory = config.buildSessionFactory();
-
-
-
+        // The values read by configure() are loaded first, and the URL and driver set below
+        // then replace theirs.
+        Configuration config = new Configuration().configure();
+        if (dbUrl != null && !dbUrl.isEmpty()) {
+            config.setProperty(DB_URL_PROPERTY, dbUrl);
+            config.setProperty(DB_DRIVER_CLASS_NAME, clazz);
+        }
+        sessionFactory = config.buildSessionFactory();
     }
 
     private static void build() {
         String url = "jdbc:derby:"+ new File(new File(System.getProperty("user.home")), "dorreria-database").getAbsolutePath() + ";create=true";
-        String clazz = DERBY_DRIVER_EMBEDDED;
-        configureDataSource(url, clazz);
+        configureDataSource(url, DERBY_DRIVER_EMBEDDED);
     }
 
 
